@@ -70,7 +70,6 @@ public class TextLineNumber extends JComponent {
 
     @Override
     protected void paintComponent(Graphics g) {
-        super.paintComponent(g);
         g.setColor(component.getBackground());
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(getForeground());

@@ -25,7 +25,7 @@ public class FileSaverDialog {
      * Shows the dialog with that file name; null when it is cancelled.
      */
     public VirtualFileWrapper save(String filename) {
-        File folder = project == null ? null : new File(project.getBasePath());
+        File folder = new File(project.getBasePath());
         JFileChooser chooser = new JFileChooser(folder);
         chooser.setDialogTitle(descriptor.getTitle());
         chooser.setSelectedFile(new File(folder, filename));
