@@ -11,6 +11,7 @@ import com.huawei.extension.utils.Log;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.util.text.StringUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class LoginServiceLocal {
      * Cache of looked-up users keyed by username. This class never removes entries, so a user
      * fetched once is reused for as long as the class is loaded.
      */
-    private static final Map<String, HwUser> hwUserMap = new HashMap<>();
+    private static final Map<String, HwUser> hwUserMap = Collections.synchronizedMap(new HashMap<>());
 
     public static LoginServiceLocal getInstance() {
         return ApplicationManager.getApplication().getService(LoginServiceLocal.class);

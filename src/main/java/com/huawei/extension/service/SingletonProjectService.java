@@ -29,8 +29,7 @@ public class SingletonProjectService {
     public static SingletonProjectService getInstance(@NotNull Project project) {
         SingletonProjectService service = instance.getOrDefault(project, null);
         if (service == null) {
-            service = new SingletonProjectService();
-            instance.put(project, service);
+            service = instance.computeIfAbsent(project, key -> new SingletonProjectService());
         }
         return service;
     }

@@ -92,8 +92,11 @@ public class TokenUtil {
             Log.info("[TokenUtil] Load tokenizer fail. Tokenizer is null.");
             return false;
         }
-        // Loading again for the same model type replaces the earlier tokenizer.
-        TOKENIZER_MAP.put(modelType, tokenizer);
+        // Loading again for the same model type replaces the earlier tokenizer and closes it.
+        HuggingFaceTokenizer replaced = TOKENIZER_MAP.put(modelType, tokenizer);
+        if (Objects.nonNull(replaced)) {
+            replaced.close();
+        }
         return true;
     }
 

@@ -6,6 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.intellij.openapi.project.Project;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.junit.jupiter.api.Test;
 
 class SingletonProjectServiceTest {
@@ -21,5 +27,25 @@ class SingletonProjectServiceTest {
         assertSame(named, service.get(StringBuilder.class, "ab"));
         service.destroy();
         assertNotSame(named, service.get(StringBuilder.class, "ab"));
+    }
+
+    @Test
+    void concurrentRequestsForOneProjectShareOneService() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        try {
+            for (int i = 0; i < 2000; i++) {
+                Project project = new Project("p" + i);
+                CyclicBarrier barrier = new CyclicBarrier(2);
+                Callable<SingletonProjectService> request = () -> {
+                    barrier.await();
+                    return SingletonProjectService.getInstance(project);
+                };
+                Future<SingletonProjectService> first = threads.submit(request);
+                Future<SingletonProjectService> second = threads.submit(request);
+                assertSame(first.get(), second.get());
+            }
+        } finally {
+            threads.shutdown();
+        }
     }
 }

@@ -37,6 +37,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Locale;
@@ -81,6 +82,8 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
 
     private int textLen = 0;
 
+    private PropertyChangeListener lookAndFeelListener;
+
     private static Pattern pattern = Pattern.compile("(?m)^(#{1,6})\\s*(.*)$|\\*\\*(.*?)\\*\\*|\\*(.*?)\\*|```java([\\s\\S]*?)```");
 
     public GddDeveloperToolWindow(Project project) {
@@ -116,12 +119,13 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
     }
 
     private void addPropertyChangeListener() {
-        UIManager.addPropertyChangeListener(propertyChangeEvent -> {
+        lookAndFeelListener = propertyChangeEvent -> {
             ToolWindow toolWindow = getToolWindow(project);
             if (toolWindow != null) {
                 refreshChatToolWindow(project, toolWindow);
             }
-        });
+        };
+        UIManager.addPropertyChangeListener(lookAndFeelListener);
     }
 
     private void refreshChatToolWindow(Project project, ToolWindow toolWindow) {
@@ -179,6 +183,8 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
                 }else if (e.getKeyCode() == KeyEvent.VK_CONTROL  && promptTextArea.getDocument().getLength() > textLen){
                     removeAndPasteText();
                     e.consume();
+                } else {
+                    textLen = promptTextArea.getDocument().getLength();
                 }
             }
         });
@@ -353,7 +359,7 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
 
     @Override
     public void dispose() {
-
+        UIManager.removePropertyChangeListener(lookAndFeelListener);
     }
     private static void applyStyles(StyledDocument doc, String text) {
         Matcher matcher = pattern.matcher(text);

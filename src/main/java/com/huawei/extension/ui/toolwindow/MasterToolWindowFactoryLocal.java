@@ -29,7 +29,8 @@ public class MasterToolWindowFactoryLocal implements ToolWindowFactory, DumbAwar
         contentManager.removeAllContents(true);
         Content content = contentManager.getFactory().createContent(masterToolWindow, null, false);
         contentManager.addContent(content);
-        // The panel is disposed with the project, so its lifetime ends when the project closes.
+        content.setDisposer(masterToolWindow);
+        // The panel is disposed when its content is removed, or else with the project when it closes.
         Disposer.register(project, masterToolWindow);
     }
 

@@ -182,7 +182,7 @@ class GddDeveloperToolWindowTest {
     }
 
     @Test
-    void pasteNormalizesLineBreaksAndStyles() throws Exception {
+    void pasteNormalizesLineBreaksAndStylesButTypedTextStays() throws Exception {
         MasterPropertiesUtil.setValue(PROMPT_KEY, "start end");
         GddDeveloperToolWindow panel = open();
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("**a**\r\nb "), null);
@@ -198,16 +198,38 @@ class GddDeveloperToolWindowTest {
         });
         assertEquals("start **a**\nb end", doc.getText(0, doc.getLength()));
         assertTrue(StyleConstants.isBold(doc.getCharacterElement(8).getAttributes()));
+        onEdt(() -> {
+            JTextPane editor = editor(panel);
+            // Typing, then a shortcut such as Ctrl+S, leaves the typed text as it is.
+            key(editor, KeyEvent.KEY_TYPED, 0, KeyEvent.VK_UNDEFINED, 'x');
+            key(editor, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_X, 'x');
+            key(editor, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_RELEASED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED);
+            // Ctrl+V with Ctrl released first is pasted the same way.
+            key(editor, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED);
+            key(editor, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_V, KeyEvent.CHAR_UNDEFINED);
+            return null;
+        });
+        assertEquals("start **a**\nb x**a**\nb end", doc.getText(0, doc.getLength()));
+        assertTrue(StyleConstants.isBold(doc.getCharacterElement(17).getAttributes()));
     }
 
     @Test
     void themeChangeReplacesPanel() throws Exception {
         GddDeveloperToolWindow panel = open();
+        int listeners = UIManager.getPropertyChangeListeners().length;
         MasterPropertiesUtil.setValue(PROMPT_KEY, "after theme");
         Content[] contents = onEdt(() -> {
             UIManager.setLookAndFeel(new MetalLookAndFeel());
+            UIManager.setLookAndFeel(new MetalLookAndFeel());
             return toolWindow.getContentManager().getContents();
         });
+        // Each replaced panel stops listening.
+        assertEquals(listeners, UIManager.getPropertyChangeListeners().length);
         assertEquals(1, contents.length);
         assertNotSame(panel, contents[0].getComponent());
         assertEquals("after theme", onEdt(() -> editor((Container) contents[0].getComponent()).getText()));
@@ -270,6 +292,10 @@ class GddDeveloperToolWindowTest {
         return find(panel, JButton.class).stream()
                 .filter(button -> button.getText().equals(I18nBundle.message(key)))
                 .findFirst().orElseThrow();
+    }
+
+    private static void key(Component component, int id, int modifiers, int keyCode, char keyChar) {
+        component.dispatchEvent(new KeyEvent(component, id, System.currentTimeMillis(), modifiers, keyCode, keyChar));
     }
 
     private static void click(Component component) {
