@@ -1,5 +1,7 @@
 package com.huawei.extension.utils;
 
+import com.huawei.extension.constants.MasterPropertiesConstants;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -15,9 +17,9 @@ public class DevModeUtil {
         // Dev mode needs both flags: the mode key equal to "true" in any case, and a non-blank
         // history prompt.
         boolean isDevMode =
-            StringUtils.isNotBlank(MasterPropertiesUtil.getValue("common.mode.key"))
-                && StringUtils.equalsIgnoreCase(MasterPropertiesUtil.getValue("common.mode.key"), "true");
-        boolean isPromptExist = StringUtils.isNotBlank(MasterPropertiesUtil.getValue("common.history.prompt"));
+            StringUtils.isNotBlank(MasterPropertiesUtil.getValue(MasterPropertiesConstants.COMMON_DEV_MODE_KEY))
+                && StringUtils.equalsIgnoreCase(MasterPropertiesUtil.getValue(MasterPropertiesConstants.COMMON_DEV_MODE_KEY), "true");
+        boolean isPromptExist = StringUtils.isNotBlank(MasterPropertiesUtil.getValue(MasterPropertiesConstants.COMMON_HISTORY_PROMPT));
         return isDevMode && isPromptExist;
     }
 
@@ -28,7 +30,7 @@ public class DevModeUtil {
         // setValue already logs and swallows its own I/O errors, so this catch only sees anything
         // thrown outside them.
         try {
-            MasterPropertiesUtil.setValue("common.mode.key", "false");
+            MasterPropertiesUtil.setValue(MasterPropertiesConstants.COMMON_DEV_MODE_KEY, "false");
         } catch (Exception e) {
             Log.info("[DevModeUtil] Update dev mode key error.", e);
         }

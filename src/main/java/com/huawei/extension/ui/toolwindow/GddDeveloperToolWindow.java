@@ -1,5 +1,6 @@
 package com.huawei.extension.ui.toolwindow;
 
+import com.huawei.extension.constants.MasterPropertiesConstants;
 import com.huawei.extension.i18.I18nBundle;
 import com.huawei.extension.utils.Log;
 import com.huawei.extension.utils.MasterPropertiesUtil;
@@ -167,7 +168,7 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
         promptTextArea.setEditorKit(new WrapEditorKit());
         setStyle(promptTextArea);
         setBackground(promptTextArea);
-        String historyPrompt = MasterPropertiesUtil.getValue("common.history.prompt");
+        String historyPrompt = MasterPropertiesUtil.getValue(MasterPropertiesConstants.COMMON_HISTORY_PROMPT);
         updatePromptUI(historyPrompt);
         splitPane.setDividerLocation(1000);
         splitPane.setDividerSize(1);
@@ -263,11 +264,11 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
             }
             StyledDocument doc = (StyledDocument) promptTextArea.getDocument();
             try {
-                MasterPropertiesUtil.setValue("common.history.prompt", doc.getText(0, doc.getLength()));
+                MasterPropertiesUtil.setValue(MasterPropertiesConstants.COMMON_HISTORY_PROMPT, doc.getText(0, doc.getLength()));
             } catch (BadLocationException e) {
                 Log.info("initGenerateButton has an error:", e);
             }
-            MasterPropertiesUtil.setValue("common.mode.key", "true");
+            MasterPropertiesUtil.setValue(MasterPropertiesConstants.COMMON_DEV_MODE_KEY, "true");
         });
     }
 
@@ -319,7 +320,7 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
         promptRefreshBut.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                String historyPrompt = MasterPropertiesUtil.getValue("common.history.prompt");
+                String historyPrompt = MasterPropertiesUtil.getValue(MasterPropertiesConstants.COMMON_HISTORY_PROMPT);
                 updatePromptUI(historyPrompt);
             }
         });
@@ -331,7 +332,7 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
         promptDelBut.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                MasterPropertiesUtil.setValue("common.history.prompt","");
+                MasterPropertiesUtil.setValue(MasterPropertiesConstants.COMMON_HISTORY_PROMPT,"");
                 promptTextArea.setText("");
                 textLen = 0;
             }
