@@ -1,5 +1,6 @@
 package com.huawei.extension.utils;
 
+import com.huawei.extension.constants.Constants;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManagerCore;
 import com.intellij.openapi.application.ApplicationInfo;
@@ -22,7 +23,7 @@ public class ExtensionUtil {
      */
     public static String getPromptMasterVersion() {
         // Returns "" when this plugin id is not installed, never null.
-        return getPluginVersion("com.huawei.common.promptmaster.java");
+        return getPluginVersion(Constants.PROMPT_MASTER_PLUGIN_ID);
     }
 
     /**
@@ -32,7 +33,7 @@ public class ExtensionUtil {
      */
     public static String getCodeMateVersion() {
         // Same lookup as above, for another plugin id. An absent plugin gives "".
-        return getPluginVersion("com.huawei.codebot.java.push.codeelf");
+        return getPluginVersion(Constants.CODE_MATE_PLUGIN_ID);
     }
 
     /**
@@ -41,7 +42,7 @@ public class ExtensionUtil {
      * @return String 插件名称
      */
     public static String getPromptMasterName() {
-        return getPluginName("com.huawei.common.promptmaster.java");
+        return getPluginName(Constants.PROMPT_MASTER_PLUGIN_ID);
     }
 
     /**
@@ -50,7 +51,7 @@ public class ExtensionUtil {
      * @return String 插件名称
      */
     public static String getCodeMateName() {
-        return getPluginName("com.huawei.codebot.java.push.codeelf");
+        return getPluginName(Constants.CODE_MATE_PLUGIN_ID);
     }
 
     /**

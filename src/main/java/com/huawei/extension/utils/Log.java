@@ -1,5 +1,6 @@
 package com.huawei.extension.utils;
 
+import com.huawei.extension.constants.Constants;
 import com.intellij.openapi.diagnostic.Logger;
 
 /**
@@ -9,7 +10,7 @@ public class Log {
     /**
      * Every message goes to one platform logger category, which matches the plugin id.
      */
-    private static final Logger LOGGER = Logger.getInstance("com.huawei.common.promptmaster.java");
+    private static final Logger LOGGER = Logger.getInstance(Constants.PROMPT_MASTER_PLUGIN_ID);
 
     /**
      * 打印debug级别日志
