@@ -82,7 +82,7 @@ public class LoginServiceLocal {
         }
 
         HwUser hwUser = hwUserMap.get(userName);
-        if (!Objects.nonNull(hwUser)) {
+        if (Objects.isNull(hwUser)) {
             final HwUserService userService = HwUserService.getInstance();
             try {
                 // Only the first match is used. An empty result is returned as an empty HwUser and

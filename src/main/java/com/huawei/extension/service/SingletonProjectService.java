@@ -8,7 +8,6 @@ import cn.hutool.core.util.StrUtil;
 
 import com.intellij.openapi.project.Project;
 
-import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +26,7 @@ public class SingletonProjectService {
     private static Map<Project, SingletonProjectService> instance = new ConcurrentHashMap<>();
 
     public static SingletonProjectService getInstance(@NotNull Project project) {
-        SingletonProjectService service = instance.getOrDefault(project, null);
+        SingletonProjectService service = instance.get(project);
         if (service == null) {
             service = instance.computeIfAbsent(project, key -> new SingletonProjectService());
         }
@@ -48,7 +47,7 @@ public class SingletonProjectService {
         String nameKey = getNameKey(clazz);
         String key = buildKey(nameKey, params);
         // The constructor is chosen reflectively to match params.
-        return this.get(key, (Func0<T> & Serializable) () -> ReflectUtil.newInstance(clazz, params));
+        return this.get(key, () -> ReflectUtil.newInstance(clazz, params));
     }
 
     @NotNull
@@ -65,7 +64,7 @@ public class SingletonProjectService {
     private String buildKey(String className, Object... params) {
         // Example: class key "K" with params ("a", 1) gives "K#a_1", and no params gives "K".
         // Params that join to the same text share one instance.
-        return ArrayUtil.isEmpty(params) ? className : StrUtil.format("{}#{}", new Object[]{className, ArrayUtil.join(params, "_")});
+        return ArrayUtil.isEmpty(params) ? className : StrUtil.format("{}#{}", className, ArrayUtil.join(params, "_"));
     }
 
     private <T> T get(String key, Func0<T> supplier) {

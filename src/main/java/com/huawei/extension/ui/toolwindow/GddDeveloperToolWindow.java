@@ -135,7 +135,7 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
         setChatToolWindow(project, toolWindow);
     }
     private void setChatToolWindow(Project project, ToolWindow toolWindow){
-        ContentFactory contentFactory = (ContentFactory)ApplicationManager.getApplication().getService(ContentFactory.class);
+        ContentFactory contentFactory = ApplicationManager.getApplication().getService(ContentFactory.class);
         GddDeveloperToolWindow newChatToolWindowPanel = new GddDeveloperToolWindow(project);
         Content content = contentFactory.createContent(newChatToolWindowPanel, null, false);
         toolWindow.getContentManager().removeAllContents(true);
@@ -289,13 +289,11 @@ public class GddDeveloperToolWindow extends SimpleToolWindowPanel implements Dis
     }
 
     private void createAndOpenFile(String promptTmp) {
-        FileSaverDescriptor descriptor = new FileSaverDescriptor("保存模板", "", new String[0]);
+        FileSaverDescriptor descriptor = new FileSaverDescriptor("保存模板", "");
         FileSaverDialog dialog = FileChooserFactory.getInstance().createSaveFileDialog(descriptor, project);
-        VirtualFileWrapper virtualFileWrapper = null;
-        String fileName = "";
-        fileName = String.format("prompt_%s.txt", UUID.randomUUID());
+        String fileName = String.format("prompt_%s.txt", UUID.randomUUID());
         // 指定文件的名称
-        virtualFileWrapper = dialog.save(fileName);
+        VirtualFileWrapper virtualFileWrapper = dialog.save(fileName);
         if (virtualFileWrapper == null){
             Log.info("downloadBut virtualFileWrapper is null");
             return;
