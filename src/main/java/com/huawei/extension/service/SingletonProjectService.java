@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
 public class SingletonProjectService {
     private final SafeConcurrentHashMap<String, Object> POOL = new SafeConcurrentHashMap<>();
     /**
-     * One service per Project. The shown code never removes entries.
+     * One service per Project. This class never removes entries.
      */
-    private static Map<Project, SingletonProjectService> instance = new ConcurrentHashMap<>();
+    private static Map<Project, SingletonProjectService> instances = new ConcurrentHashMap<>();
 
     public static SingletonProjectService getInstance(@NotNull Project project) {
-        SingletonProjectService service = instance.get(project);
+        SingletonProjectService service = instances.get(project);
         if (service == null) {
-            service = instance.computeIfAbsent(project, key -> new SingletonProjectService());
+            service = instances.computeIfAbsent(project, key -> new SingletonProjectService());
         }
         return service;
     }
